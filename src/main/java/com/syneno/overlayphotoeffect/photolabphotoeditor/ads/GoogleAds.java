@@ -1,0 +1,278 @@
+package com.syneno.overlayphotoeffect.photolabphotoeditor.ads;
+
+import android.app.Activity;
+import android.os.RemoteException;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.facebook.ads.NativeAd;
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.syneno.overlayphotoeffect.photolabphotoeditor.R;
+import com.syneno.overlayphotoeffect.photolabphotoeditor.util.ConnectivityChecker;
+import com.syneno.overlayphotoeffect.photolabphotoeditor.admob.AdListener2;
+import com.syneno.overlayphotoeffect.photolabphotoeditor.admob.AdLoader;
+import com.syneno.overlayphotoeffect.photolabphotoeditor.admob.AdRequest;
+import com.syneno.overlayphotoeffect.photolabphotoeditor.admob.AdSize2;
+import com.syneno.overlayphotoeffect.photolabphotoeditor.admob.BannerAdView;
+import com.syneno.overlayphotoeffect.photolabphotoeditor.admob.PublisherInterstitial;
+import com.syneno.overlayphotoeffect.photolabphotoeditor.admob.VideoOptions;
+import com.syneno.overlayphotoeffect.photolabphotoeditor.nativeads.NativeAdOptions;
+import com.syneno.overlayphotoeffect.photolabphotoeditor.nativeads.UnifiedNativeAd;
+import com.syneno.overlayphotoeffect.photolabphotoeditor.adinternal.AdListenerBridge;
+import com.syneno.overlayphotoeffect.photolabphotoeditor.adinternal.AdListenerWrapper;
+import com.syneno.overlayphotoeffect.photolabphotoeditor.adinternal.AdLoaderBuilderProxy;
+import com.syneno.overlayphotoeffect.photolabphotoeditor.adinternal.AdapterCreator;
+import com.syneno.overlayphotoeffect.photolabphotoeditor.adinternal.MobileAdsService;
+import com.syneno.overlayphotoeffect.photolabphotoeditor.adinternal.NativeAdImpl;
+import com.syneno.overlayphotoeffect.photolabphotoeditor.adinternal.NativeAdOptionsBridge;
+import com.syneno.overlayphotoeffect.photolabphotoeditor.common.Preconditions;
+
+/**
+ * Loads AdMob native, banner and interstitial ads. Native and banner failures can fall back to
+ * Facebook Audience Network.
+ */
+public class GoogleAds {
+
+    /**
+     * Only one native ad is held at a time. The previous one is destroyed when a newer one
+     * arrives.
+     */
+    public static UnifiedNativeAd currentNativeAd;
+
+    public static void loadNativeAds(Activity activity, LinearLayout containerView, boolean retryOnError) {
+
+        if (!ConnectivityChecker.isConnected(activity)) {
+            return;
+        }
+
+        String adUnitId = activity.getString(R.string.nativeads);
+        Preconditions.checkNotNull(activity, "context cannot be null");
+        AdLoaderBuilderProxy loaderBuilder = MobileAdsService.instance.clientApi.newAdLoaderBuilder(activity, adUnitId, new AdapterCreator());
+
+        UnifiedNativeAd.UnifiedNativeAdListener nativeAdListener = new UnifiedNativeAd.UnifiedNativeAdListener() {
+            @Override
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+
+                if (currentNativeAd != null) {
+                    currentNativeAd.destroy();
+                }
+                currentNativeAd = unifiedNativeAd;
+                // Inflated without a parent, because containerView receives the view at the end of
+                // this callback.
+                UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater()
+                        .inflate(R.layout.ad_unified, null);
+                adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+
+                adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+                adView.setBodyView(adView.findViewById(R.id.ad_body));
+                adView.setCallToActionView((Button) adView.findViewById(R.id.ad_call_to_action));
+                adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+                adView.setPriceView(adView.findViewById(R.id.ad_price));
+                adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+                adView.setStoreView(adView.findViewById(R.id.ad_store));
+                adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+
+                ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.getHeadline());
+
+
+
+                // The raw values are the View constants: 0 is VISIBLE, 4 is INVISIBLE and 8 is
+                // GONE. Missing text assets keep their space, and only a missing icon collapses.
+                if (unifiedNativeAd.getBody() == null) {
+                    adView.getBodyView().setVisibility(4);
+                } else {
+                    adView.getBodyView().setVisibility(0);
+                    ((TextView) adView.getBodyView()).setText(unifiedNativeAd.getBody());
+                }
+                if (unifiedNativeAd.getCallToAction() == null) {
+                    adView.getCallToActionView().setVisibility(4);
+                } else {
+                    adView.getCallToActionView().setVisibility(0);
+                    ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.getCallToAction());
+                }
+
+                // Reads the icon through a cast, so this assumes the loaded ad is a NativeAdImpl.
+                if (((NativeAdImpl) unifiedNativeAd).icon == null) {
+                    adView.getIconView().setVisibility(8);
+                } else {
+                    ((ImageView) adView.getIconView()).setImageDrawable(((NativeAdImpl) unifiedNativeAd).icon.drawable);
+                    adView.getIconView().setVisibility(0);
+                }
+                if (unifiedNativeAd.getPrice() == null) {
+                    adView.getPriceView().setVisibility(4);
+                } else {
+                    adView.getPriceView().setVisibility(0);
+                    ((TextView) adView.getPriceView()).setText(unifiedNativeAd.getPrice());
+                }
+                if (unifiedNativeAd.getStore() == null) {
+                    adView.getStoreView().setVisibility(4);
+                } else {
+                    adView.getStoreView().setVisibility(0);
+                    ((TextView) adView.getStoreView()).setText(unifiedNativeAd.getStore());
+                }
+                if (unifiedNativeAd.getStarRating() == null) {
+                    adView.getStarRatingView().setVisibility(4);
+                } else {
+                    ((RatingBar) adView.getStarRatingView()).setRating(unifiedNativeAd.getStarRating().floatValue());
+                    adView.getStarRatingView().setVisibility(0);
+                }
+                if (unifiedNativeAd.getAdvertiser() == null) {
+                    adView.getAdvertiserView().setVisibility(4);
+                } else {
+                    ((TextView) adView.getAdvertiserView()).setText(unifiedNativeAd.getAdvertiser());
+                    adView.getAdvertiserView().setVisibility(0);
+                }
+                // All asset views are registered above before the ad is bound to the view.
+                adView.setNativeAd(unifiedNativeAd);
+
+                unifiedNativeAd.getVideoController();
+                // The old view is removed only after the new one is fully built.
+                containerView.removeAllViews();
+                containerView.addView(adView);
+            }
+        };
+        try {
+            // Each builder step logs a RemoteException and continues, so the load still goes ahead
+            // without that listener or option.
+            loaderBuilder.setNativeAdLoadedListener(new AdListenerWrapper(nativeAdListener));
+        } catch (RemoteException e) {
+            Preconditions.logWarning("Failed to add google native ad listener", e);
+        }
+
+        VideoOptions.VideoOptionsBuilder videoOptionsBuilder = new VideoOptions.VideoOptionsBuilder();
+        // Video ads start muted.
+        videoOptionsBuilder.startMuted = true;
+        VideoOptions vo = new VideoOptions(videoOptionsBuilder, null);
+
+        NativeAdOptions.NativeAdOptionsBuilder adOptionsBuilder = new NativeAdOptions.NativeAdOptionsBuilder();
+        adOptionsBuilder.videoOptions = vo;
+        NativeAdOptions adOptions = adOptionsBuilder.build();
+
+        try {
+            loaderBuilder.setNativeAdOptions(new NativeAdOptionsBridge(adOptions));
+        } catch (RemoteException e) {
+            Preconditions.logWarning("Failed to specify native ad options", e);
+        }
+
+        // On failure, fall back to a Facebook native ad in the same container.
+        AdListener2 adListener = new AdListener2() {
+            @Override
+            public void onAdFailedToLoad(int i) {
+                // Falls back only when this call allowed a retry. The Facebook listener gets
+                // false, so an error there does not return to AdMob.
+                if (retryOnError) {
+                    if (ConnectivityChecker.isConnected(activity)) {
+                        // Stored in FacebookAds.nativeAd because FacebookNativeAdListener only
+                        // renders the ad held there.
+                        FacebookAds.nativeAd = new NativeAd(activity, activity.getString(R.string.native_fb));
+                        FacebookAds.nativeAd.setAdListener(new FacebookNativeAdListener(false, activity, containerView));
+                        FacebookAds.nativeAd.loadAd();
+                    }
+                }
+            }
+        };
+        try {
+            loaderBuilder.setAdListener(new AdListenerBridge(adListener));
+        } catch (RemoteException e) {
+            Preconditions.logWarning("Failed to set AdListener.", e);
+        }
+
+        AdLoader adLoader;
+        try {
+            adLoader = new AdLoader(activity, loaderBuilder.build());
+        } catch (RemoteException e) {
+            Preconditions.logError("Failed to build AdLoader.", e);
+            adLoader = null;
+        }
+        AdRequest.AdRequestBuilder requestBuilder = new AdRequest.AdRequestBuilder();
+
+        // loadBannerAds uses the same list. addTestDevices adds one extra ID.
+        requestBuilder.params.testDevices.add("C7BC08260D11DB2AC6C38AF8EDB08CEB");
+        requestBuilder.params.testDevices.add("E66C212C3E7D61D6AAE358B0C81A1CE0");
+        requestBuilder.params.testDevices.add("E66C212C3E7D61D6AAE358B0C81A1CE0");
+        requestBuilder.params.testDevices.add("2F978BFFC01389BB328A919ACAB82C29");
+        requestBuilder.params.testDevices.add("02BA2649BF2C2F49FED5436443F0C27C");
+
+        AdRequest adRequest = requestBuilder.build();
+
+        adLoader.loadAd(adRequest);
+    }
+
+    /**
+     * Replaces the container's contents with an AdMob banner. If retryOnError is set and the load
+     * fails, falls back once to a Facebook banner with retry turned off.
+     */
+    public static void loadBannerAds(
+            Activity activity,
+            LinearLayout containerView,
+            boolean retryOnError
+    ) {
+        // When offline, returns before clearing the container, so any ad already shown stays.
+        if (!ConnectivityChecker.isConnected(activity)) {
+            return;
+        }
+
+        containerView.removeAllViews();
+        BannerAdView adView = new BannerAdView(activity);
+        adView.setAdSize(AdSize2.BANNER);
+        adView.setAdUnitId(activity.getString(R.string.bannerads));
+
+        AdRequest.AdRequestBuilder requestBuilder = new AdRequest.AdRequestBuilder();
+        requestBuilder.params.testDevices.add("C7BC08260D11DB2AC6C38AF8EDB08CEB");
+        requestBuilder.params.testDevices.add("E66C212C3E7D61D6AAE358B0C81A1CE0");
+        requestBuilder.params.testDevices.add("E66C212C3E7D61D6AAE358B0C81A1CE0");
+        requestBuilder.params.testDevices.add("2F978BFFC01389BB328A919ACAB82C29");
+        requestBuilder.params.testDevices.add("02BA2649BF2C2F49FED5436443F0C27C");
+
+        AdRequest adRequest = requestBuilder.build();
+        adView.loadAd(adRequest);
+        adView.setAdListener(new AdListener2() {
+            @Override
+            public void onAdLoaded() {
+                System.out.println("onAdLoaded() CALLBACK");
+            }
+
+            @Override
+            public void onAdFailedToLoad(int i) {
+                System.out.println("onAdFailedToLoad() CALLBACK code: " + i);
+                // Passes false, so a failed Facebook banner does not come back here.
+                if (retryOnError) {
+                    FacebookAds.loadBanner(activity, containerView, false);
+                }
+            }
+        });
+        containerView.addView(adView);
+    }
+
+
+    // Builds a request with the test devices and loads the interstitial with it.
+    public static void addTestDevices(PublisherInterstitial PublisherIntersitial) {
+        AdRequest.AdRequestBuilder Adi = new AdRequest.AdRequestBuilder();
+
+        Adi.params.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        Adi.params.addTestDevice("C7BC08260D11DB2AC6C38AF8EDB08CEB");
+        Adi.params.addTestDevice("E66C212C3E7D61D6AAE358B0C81A1CE0");
+        Adi.params.addTestDevice("E66C212C3E7D61D6AAE358B0C81A1CE0");
+        Adi.params.addTestDevice("2F978BFFC01389BB328A919ACAB82C29");
+        Adi.params.addTestDevice("02BA2649BF2C2F49FED5436443F0C27C");
+
+        AdRequest build = Adi.build();
+        // Only the built request data is passed on to the ad manager.
+        PublisherIntersitial.adManager.loadAd(build.requestData);
+    }
+
+    /**
+     * Returns the interstitial with its load already started by addTestDevices.
+     */
+    public static PublisherInterstitial loadInterstitialAd(
+            Activity activity) {
+        PublisherInterstitial IntersticialAd = new PublisherInterstitial(activity);
+        IntersticialAd.setAdUnitId(activity.getString(R.string.interstitialads));
+        addTestDevices(IntersticialAd);
+        return IntersticialAd;
+    }
+}

@@ -1,0 +1,10 @@
+package com.syneno.overlayphotoeffect.photolabphotoeditor.model;
+
+/**
+ * UNKNOWN is declared first, so its ordinal is zero.
+ */
+public enum Gender {
+    UNKNOWN,
+    MALE,
+    FEMALE;
+}
