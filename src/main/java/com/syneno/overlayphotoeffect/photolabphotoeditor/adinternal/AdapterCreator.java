@@ -1,0 +1,4 @@
+package com.syneno.overlayphotoeffect.photolabphotoeditor.adinternal;
+
+public class AdapterCreator {
+}
