@@ -186,7 +186,7 @@ public class GoogleAds {
             adLoader = new AdLoader(activity, loaderBuilder.build());
         } catch (RemoteException e) {
             Preconditions.logError("Failed to build AdLoader.", e);
-            adLoader = null;
+            return;
         }
         AdRequest.AdRequestBuilder requestBuilder = new AdRequest.AdRequestBuilder();
 
