@@ -9,6 +9,7 @@ import adserver.AdServer;
 public class AdView extends TextView implements Ad {
     private final String placementId;
     private AdListener listener;
+    private boolean destroyed;
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
@@ -22,6 +23,9 @@ public class AdView extends TextView implements Ad {
 
     public void loadAd() {
         AdServer.request(placementId, ad -> {
+            if (destroyed) {
+                return;
+            }
             if (ad == null) {
                 if (listener != null) {
                     listener.onError(this, AdError.NO_FILL);
@@ -33,5 +37,10 @@ public class AdView extends TextView implements Ad {
                 listener.onAdLoaded(this);
             }
         });
+    }
+
+    public void destroy() {
+        destroyed = true;
+        setText(null);
     }
 }

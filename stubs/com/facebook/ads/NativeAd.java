@@ -27,6 +27,9 @@ public class NativeAd implements Ad {
 
     public void loadAd() {
         AdServer.request(placementId, ad -> {
+            if (listener == null) {
+                return; // destroyed while loading
+            }
             if (ad == null) {
                 listener.onError(this, AdError.NO_FILL);
             } else {
@@ -69,5 +72,11 @@ public class NativeAd implements Ad {
 
     public void unregisterView() {
         registeredViews.clear();
+    }
+
+    public void destroy() {
+        unregisterView();
+        assets.clear();
+        listener = null;
     }
 }

@@ -31,6 +31,11 @@ public class FacebookAds {
         if ( !ConnectivityChecker.isConnected( activity ) ) {
             return;
         }
+        for ( int i = 0; i < container.getChildCount(); i++ ) {
+            if ( container.getChildAt( i ) instanceof AdView ) {
+                ( (AdView) container.getChildAt( i ) ).destroy();
+            }
+        }
         container.removeAllViews();
 
         AdView adView = new AdView( activity, activity.getString( R.string.banner_fb ), AdSize.BANNER_HEIGHT_50 );

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.facebook.ads.AdView;
 import com.facebook.ads.NativeAd;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -168,6 +169,9 @@ public class GoogleAds {
                     if (ConnectivityChecker.isConnected(activity)) {
                         // Stored in FacebookAds.nativeAd because FacebookNativeAdListener only
                         // renders the ad held there.
+                        if (FacebookAds.nativeAd != null) {
+                            FacebookAds.nativeAd.destroy();
+                        }
                         FacebookAds.nativeAd = new NativeAd(activity, activity.getString(R.string.native_fb));
                         FacebookAds.nativeAd.setAdListener(new FacebookNativeAdListener(false, activity, containerView));
                         FacebookAds.nativeAd.loadAd();
@@ -216,6 +220,11 @@ public class GoogleAds {
             return;
         }
 
+        for (int i = 0; i < containerView.getChildCount(); i++) {
+            if (containerView.getChildAt(i) instanceof AdView) {
+                ((AdView) containerView.getChildAt(i)).destroy();
+            }
+        }
         containerView.removeAllViews();
         BannerAdView adView = new BannerAdView(activity);
         adView.setAdSize(AdSize2.BANNER);
