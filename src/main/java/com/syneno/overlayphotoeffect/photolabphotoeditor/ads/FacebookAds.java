@@ -31,11 +31,7 @@ public class FacebookAds {
         if ( !ConnectivityChecker.isConnected( activity ) ) {
             return;
         }
-        for ( int i = 0; i < container.getChildCount(); i++ ) {
-            if ( container.getChildAt( i ) instanceof AdView ) {
-                ( (AdView) container.getChildAt( i ) ).destroy();
-            }
-        }
+        destroyBanners( container );
         container.removeAllViews();
 
         AdView adView = new AdView( activity, activity.getString( R.string.banner_fb ), AdSize.BANNER_HEIGHT_50 );
@@ -67,6 +63,15 @@ public class FacebookAds {
         } );
 
         System.out.println( "Facebook Ad Load" );
+    }
+
+    // Destroys the Facebook banners in the container before a new load replaces them.
+    public static void destroyBanners( LinearLayout container ) {
+        for ( int i = 0; i < container.getChildCount(); i++ ) {
+            if ( container.getChildAt( i ) instanceof AdView ) {
+                ( (AdView) container.getChildAt( i ) ).destroy();
+            }
+        }
     }
 
     public static InterstitialAd loadInterstitial(

@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.facebook.ads.AdView;
 import com.facebook.ads.NativeAd;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -220,11 +219,7 @@ public class GoogleAds {
             return;
         }
 
-        for (int i = 0; i < containerView.getChildCount(); i++) {
-            if (containerView.getChildAt(i) instanceof AdView) {
-                ((AdView) containerView.getChildAt(i)).destroy();
-            }
-        }
+        FacebookAds.destroyBanners(containerView);
         containerView.removeAllViews();
         BannerAdView adView = new BannerAdView(activity);
         adView.setAdSize(AdSize2.BANNER);
