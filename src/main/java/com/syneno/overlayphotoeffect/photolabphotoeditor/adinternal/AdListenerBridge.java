@@ -1,12 +1,12 @@
 package com.syneno.overlayphotoeffect.photolabphotoeditor.adinternal;
 
-import com.syneno.overlayphotoeffect.photolabphotoeditor.admob.AdListener2;
+import com.syneno.overlayphotoeffect.photolabphotoeditor.admob.AdListener;
 
-// Hands the outcome of a load to the app's AdListener2.
+// Hands the outcome of a load to the app's AdListener.
 public class AdListenerBridge {
-    public final AdListener2 listener;
+    public final AdListener listener;
 
-    public AdListenerBridge(AdListener2 listener) {
+    public AdListenerBridge(AdListener listener) {
         this.listener = listener;
     }
 

@@ -9,13 +9,13 @@ import com.syneno.overlayphotoeffect.photolabphotoeditor.adinternal.AdManager;
 // Shows the headline of the banner ad served for its unit.
 public class BannerAdView extends TextView {
     public final AdManager adManager = new AdManager();
-    private AdListener2 adListener;
+    private AdListener adListener;
 
     public BannerAdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(AdSize2 adSize) {
+    public void setAdSize(AdSize adSize) {
         float density = getResources().getDisplayMetrics().density;
         setWidth(Math.round(adSize.width * density));
         setHeight(Math.round(adSize.height * density));
@@ -26,12 +26,12 @@ public class BannerAdView extends TextView {
     }
 
     // The answer comes later, so a listener set after loadAd still hears it.
-    public void setAdListener(AdListener2 adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
     public void loadAd(AdRequest adRequest) {
-        adManager.setAdListener(new AdListenerBridge(new AdListener2() {
+        adManager.setAdListener(new AdListenerBridge(new AdListener() {
             @Override
             public void onAdLoaded() {
                 setText(adManager.ad.get("title"));

@@ -13,10 +13,10 @@ import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.syneno.overlayphotoeffect.photolabphotoeditor.R;
 import com.syneno.overlayphotoeffect.photolabphotoeditor.util.ConnectivityChecker;
-import com.syneno.overlayphotoeffect.photolabphotoeditor.admob.AdListener2;
+import com.syneno.overlayphotoeffect.photolabphotoeditor.admob.AdListener;
 import com.syneno.overlayphotoeffect.photolabphotoeditor.admob.AdLoader;
 import com.syneno.overlayphotoeffect.photolabphotoeditor.admob.AdRequest;
-import com.syneno.overlayphotoeffect.photolabphotoeditor.admob.AdSize2;
+import com.syneno.overlayphotoeffect.photolabphotoeditor.admob.AdSize;
 import com.syneno.overlayphotoeffect.photolabphotoeditor.admob.BannerAdView;
 import com.syneno.overlayphotoeffect.photolabphotoeditor.admob.PublisherInterstitial;
 import com.syneno.overlayphotoeffect.photolabphotoeditor.admob.VideoOptions;
@@ -159,7 +159,7 @@ public class GoogleAds {
         }
 
         // On failure, fall back to a Facebook native ad in the same container.
-        AdListener2 adListener = new AdListener2() {
+        AdListener adListener = new AdListener() {
             @Override
             public void onAdFailedToLoad(int i) {
                 // Falls back only when this call allowed a retry. The Facebook listener gets
@@ -222,7 +222,7 @@ public class GoogleAds {
         FacebookAds.destroyBanners(containerView);
         containerView.removeAllViews();
         BannerAdView adView = new BannerAdView(activity);
-        adView.setAdSize(AdSize2.BANNER);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(activity.getString(R.string.bannerads));
 
         AdRequest.AdRequestBuilder requestBuilder = new AdRequest.AdRequestBuilder();
@@ -234,7 +234,7 @@ public class GoogleAds {
 
         AdRequest adRequest = requestBuilder.build();
         adView.loadAd(adRequest);
-        adView.setAdListener(new AdListener2() {
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 System.out.println("onAdLoaded() CALLBACK");

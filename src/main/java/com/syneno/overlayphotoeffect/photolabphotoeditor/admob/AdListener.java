@@ -1,7 +1,7 @@
 package com.syneno.overlayphotoeffect.photolabphotoeditor.admob;
 
 // Callbacks of one ad load; each does nothing unless overridden.
-public abstract class AdListener2 {
+public abstract class AdListener {
     public void onAdLoaded() {
     }
 
