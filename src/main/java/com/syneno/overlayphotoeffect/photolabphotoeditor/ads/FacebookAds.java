@@ -78,8 +78,8 @@ public class FacebookAds {
             Activity activity
     ) {
         // loadAd only starts an asynchronous load, so the returned ad is not ready yet.
-        InterstitialAd IntersticialAd = new InterstitialAd( activity, activity.getString( R.string.interstitial_fb));
-        IntersticialAd.loadAd();
-        return IntersticialAd;
+        InterstitialAd interstitialAd = new InterstitialAd( activity, activity.getString( R.string.interstitial_fb));
+        interstitialAd.loadAd();
+        return interstitialAd;
     }
 }

@@ -146,10 +146,10 @@ public class GoogleAds {
         VideoOptions.VideoOptionsBuilder videoOptionsBuilder = new VideoOptions.VideoOptionsBuilder();
         // Video ads start muted.
         videoOptionsBuilder.startMuted = true;
-        VideoOptions vo = new VideoOptions(videoOptionsBuilder, null);
+        VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder, null);
 
         NativeAdOptions.NativeAdOptionsBuilder adOptionsBuilder = new NativeAdOptions.NativeAdOptionsBuilder();
-        adOptionsBuilder.videoOptions = vo;
+        adOptionsBuilder.videoOptions = videoOptions;
         NativeAdOptions adOptions = adOptionsBuilder.build();
 
         try {
@@ -161,7 +161,7 @@ public class GoogleAds {
         // On failure, fall back to a Facebook native ad in the same container.
         AdListener adListener = new AdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 // Falls back only when this call allowed a retry. The Facebook listener gets
                 // false, so an error there does not return to AdMob.
                 if (retryOnError) {
@@ -241,8 +241,8 @@ public class GoogleAds {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                System.out.println("onAdFailedToLoad() CALLBACK code: " + i);
+            public void onAdFailedToLoad(int errorCode) {
+                System.out.println("onAdFailedToLoad() CALLBACK code: " + errorCode);
                 // Passes false, so a failed Facebook banner does not come back here.
                 if (retryOnError) {
                     FacebookAds.loadBanner(activity, containerView, false);
@@ -254,19 +254,19 @@ public class GoogleAds {
 
 
     // Builds a request with the test devices and loads the interstitial with it.
-    public static void addTestDevices(PublisherInterstitial PublisherIntersitial) {
-        AdRequest.AdRequestBuilder Adi = new AdRequest.AdRequestBuilder();
+    public static void addTestDevices(PublisherInterstitial interstitialAd) {
+        AdRequest.AdRequestBuilder requestBuilder = new AdRequest.AdRequestBuilder();
 
-        Adi.params.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
-        Adi.params.addTestDevice("C7BC08260D11DB2AC6C38AF8EDB08CEB");
-        Adi.params.addTestDevice("E66C212C3E7D61D6AAE358B0C81A1CE0");
-        Adi.params.addTestDevice("E66C212C3E7D61D6AAE358B0C81A1CE0");
-        Adi.params.addTestDevice("2F978BFFC01389BB328A919ACAB82C29");
-        Adi.params.addTestDevice("02BA2649BF2C2F49FED5436443F0C27C");
+        requestBuilder.params.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        requestBuilder.params.addTestDevice("C7BC08260D11DB2AC6C38AF8EDB08CEB");
+        requestBuilder.params.addTestDevice("E66C212C3E7D61D6AAE358B0C81A1CE0");
+        requestBuilder.params.addTestDevice("E66C212C3E7D61D6AAE358B0C81A1CE0");
+        requestBuilder.params.addTestDevice("2F978BFFC01389BB328A919ACAB82C29");
+        requestBuilder.params.addTestDevice("02BA2649BF2C2F49FED5436443F0C27C");
 
-        AdRequest build = Adi.build();
+        AdRequest adRequest = requestBuilder.build();
         // Only the built request data is passed on to the ad manager.
-        PublisherIntersitial.adManager.loadAd(build.requestData);
+        interstitialAd.adManager.loadAd(adRequest.requestData);
     }
 
     /**
@@ -274,9 +274,9 @@ public class GoogleAds {
      */
     public static PublisherInterstitial loadInterstitialAd(
             Activity activity) {
-        PublisherInterstitial IntersticialAd = new PublisherInterstitial(activity);
-        IntersticialAd.setAdUnitId(activity.getString(R.string.interstitialads));
-        addTestDevices(IntersticialAd);
-        return IntersticialAd;
+        PublisherInterstitial interstitialAd = new PublisherInterstitial(activity);
+        interstitialAd.setAdUnitId(activity.getString(R.string.interstitialads));
+        addTestDevices(interstitialAd);
+        return interstitialAd;
     }
 }
