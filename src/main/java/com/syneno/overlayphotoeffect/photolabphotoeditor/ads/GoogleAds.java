@@ -2,6 +2,7 @@ package com.syneno.overlayphotoeffect.photolabphotoeditor.ads;
 
 import android.app.Activity;
 import android.os.RemoteException;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -80,51 +81,50 @@ public class GoogleAds {
 
 
 
-                // The raw values are the View constants: 0 is VISIBLE, 4 is INVISIBLE and 8 is
-                // GONE. Missing text assets keep their space, and only a missing icon collapses.
+                // Missing text assets keep their space, and only a missing icon collapses.
                 if (unifiedNativeAd.getBody() == null) {
-                    adView.getBodyView().setVisibility(4);
+                    adView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
-                    adView.getBodyView().setVisibility(0);
+                    adView.getBodyView().setVisibility(View.VISIBLE);
                     ((TextView) adView.getBodyView()).setText(unifiedNativeAd.getBody());
                 }
                 if (unifiedNativeAd.getCallToAction() == null) {
-                    adView.getCallToActionView().setVisibility(4);
+                    adView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
-                    adView.getCallToActionView().setVisibility(0);
+                    adView.getCallToActionView().setVisibility(View.VISIBLE);
                     ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.getCallToAction());
                 }
 
                 // Reads the icon through a cast, so this assumes the loaded ad is a NativeAdImpl.
                 if (((NativeAdImpl) unifiedNativeAd).icon == null) {
-                    adView.getIconView().setVisibility(8);
+                    adView.getIconView().setVisibility(View.GONE);
                 } else {
                     ((ImageView) adView.getIconView()).setImageDrawable(((NativeAdImpl) unifiedNativeAd).icon.drawable);
-                    adView.getIconView().setVisibility(0);
+                    adView.getIconView().setVisibility(View.VISIBLE);
                 }
                 if (unifiedNativeAd.getPrice() == null) {
-                    adView.getPriceView().setVisibility(4);
+                    adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
-                    adView.getPriceView().setVisibility(0);
+                    adView.getPriceView().setVisibility(View.VISIBLE);
                     ((TextView) adView.getPriceView()).setText(unifiedNativeAd.getPrice());
                 }
                 if (unifiedNativeAd.getStore() == null) {
-                    adView.getStoreView().setVisibility(4);
+                    adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
-                    adView.getStoreView().setVisibility(0);
+                    adView.getStoreView().setVisibility(View.VISIBLE);
                     ((TextView) adView.getStoreView()).setText(unifiedNativeAd.getStore());
                 }
                 if (unifiedNativeAd.getStarRating() == null) {
-                    adView.getStarRatingView().setVisibility(4);
+                    adView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
                     ((RatingBar) adView.getStarRatingView()).setRating(unifiedNativeAd.getStarRating().floatValue());
-                    adView.getStarRatingView().setVisibility(0);
+                    adView.getStarRatingView().setVisibility(View.VISIBLE);
                 }
                 if (unifiedNativeAd.getAdvertiser() == null) {
-                    adView.getAdvertiserView().setVisibility(4);
+                    adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
                     ((TextView) adView.getAdvertiserView()).setText(unifiedNativeAd.getAdvertiser());
-                    adView.getAdvertiserView().setVisibility(0);
+                    adView.getAdvertiserView().setVisibility(View.VISIBLE);
                 }
                 // All asset views are registered above before the ad is bound to the view.
                 adView.setNativeAd(unifiedNativeAd);
