@@ -58,20 +58,18 @@ public final class FacebookNativeAdListener implements NativeAdListener {
 
             return;
         }
-        Activity adActivity = activity;
-        LinearLayout linearLayout = container;
 
         // Detaches views bound by an earlier registration before new ones are built.
         nativeAd.unregisterView();
 
 
-        linearLayout.removeAllViews();
+        container.removeAllViews();
 
-        NativeAdLayout nativeAdLayout = new NativeAdLayout( adActivity );
+        NativeAdLayout nativeAdLayout = new NativeAdLayout( activity );
 
-        linearLayout.addView( nativeAdLayout );
+        container.addView( nativeAdLayout );
 
-        LayoutInflater inflater = LayoutInflater.from(adActivity);
+        LayoutInflater inflater = LayoutInflater.from(activity);
         // attachToRoot is false, so the inflated layout is added explicitly on the next line.
         FacebookAds.bannerContainer = (LinearLayout) inflater.inflate(R.layout.ad_unified_fb, nativeAdLayout, false);
         nativeAdLayout.addView(FacebookAds.bannerContainer);
@@ -79,7 +77,7 @@ public final class FacebookNativeAdListener implements NativeAdListener {
         // Add the AdOptionsView
         LinearLayout adChoicesContainer = FacebookAds.bannerContainer.findViewById(R.id.ad_choices_container);
 
-        AdOptionsView adOptionsView = new AdOptionsView(adActivity, nativeAd, nativeAdLayout);
+        AdOptionsView adOptionsView = new AdOptionsView(activity, nativeAd, nativeAdLayout);
         adChoicesContainer.removeAllViews();
         // Index 0 places the options view first in its container.
         adChoicesContainer.addView(adOptionsView, 0);

@@ -67,8 +67,7 @@ public class ProcessName {
         // opening the file throws.
         StrictMode.ThreadPolicy oldPolicy = StrictMode.allowThreadDiskReads();
         try {
-            BufferedReader bufferedReader = new BufferedReader(new FileReader(pathname));
-            return bufferedReader;
+            return new BufferedReader(new FileReader(pathname));
         } finally {
             StrictMode.setThreadPolicy(oldPolicy);
         }
