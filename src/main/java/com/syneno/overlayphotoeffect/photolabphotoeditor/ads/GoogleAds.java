@@ -10,7 +10,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.facebook.ads.NativeAd;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.syneno.overlayphotoeffect.photolabphotoeditor.R;
 import com.syneno.overlayphotoeffect.photolabphotoeditor.util.ConnectivityChecker;
@@ -66,11 +65,11 @@ public class GoogleAds {
                 // this callback.
                 UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater()
                         .inflate(R.layout.ad_unified, null);
-                adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+                adView.setMediaView(adView.findViewById(R.id.ad_media));
 
                 adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
                 adView.setBodyView(adView.findViewById(R.id.ad_body));
-                adView.setCallToActionView((Button) adView.findViewById(R.id.ad_call_to_action));
+                adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
                 adView.setIconView(adView.findViewById(R.id.ad_app_icon));
                 adView.setPriceView(adView.findViewById(R.id.ad_price));
                 adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
